@@ -1,0 +1,36 @@
+package velsato.graphics;
+
+/**
+ * Offscreen Rendering.
+ */
+public class BufferGraphics extends AbstractXGraphics {
+
+	/**
+	 * The image this graphics object draws on.
+	 */
+	private BufferedImage bufferedImage;
+
+	/**
+	 * All instances of this class must be created with a passed in image.
+	 */
+	protected BufferGraphics(final BufferedImage bufImg) {
+		bufferedImage = bufImg;
+		initBufferGraphics(bufferedImage);
+	}
+
+	private native void initBufferGraphics(BufferedImage bufImg);
+
+	public XGraphics cloneXGraphics() {
+		// The clone draws on the same image. Clip, colors and draw mode are copied, but font and
+		// translation start from the defaults of a new object.
+		final BufferGraphics buffGra = new BufferGraphics(bufferedImage);
+		buffGra.setClip(getClipX(), getClipY(), getClipWidth(), getClipHeight());
+		buffGra.setBackground(getBackground());
+		buffGra.setColor(getColor());
+		buffGra.setDrawMode(getDrawMode());
+		return buffGra;
+	}
+
+	protected native void finalize();
+
+}
