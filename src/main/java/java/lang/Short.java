@@ -1,0 +1,11 @@
+package java.lang;
+
+/**
+ * The wrapper class for the primitive type <code>short</code>.
+ * <p>
+ * Since the functionality of this class is constrained by the
+ * implementation limits of KVM, anyway, this class is just a dummy.
+ */
+public final class Short
+{
+}
