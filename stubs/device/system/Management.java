@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's system management (velsato.system.Management natives): the system
- * properties kept in device.dir/properties (java.util.Properties text), loaded on first use, with
- * display.dimensions 240x128x16 unless the file sets it; power off, halt and reboot end the JVM.
+ * properties kept in device.dir/properties (java.util.Properties text, UTF-8), loaded on first use,
+ * with display.dimensions 240x128x16 unless the file sets it; power off, halt and reboot end the JVM.
  */
 package device.system;
 
@@ -12,6 +12,7 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.io.Writer;
 import java.lang.management.ManagementFactory;
+import java.nio.charset.StandardCharsets;
 import java.util.Properties;
 import java.util.TreeMap;
 
@@ -30,7 +31,7 @@ public final class Management {
         if (properties == null) {
             Properties file = new Properties();
             if (Device.file(FILE).exists()) {
-                try (Reader in = new FileReader(Device.file(FILE))) {
+                try (Reader in = new FileReader(Device.file(FILE), StandardCharsets.UTF_8)) {
                     file.load(in);
                 } catch (IOException e) {
                     throw new UncheckedIOException(e);
@@ -63,7 +64,7 @@ public final class Management {
     public static synchronized void saveProperties() {
         Properties file = new Properties();
         file.putAll(properties());
-        try (Writer out = new FileWriter(Device.file(FILE))) {
+        try (Writer out = new FileWriter(Device.file(FILE), StandardCharsets.UTF_8)) {
             file.store(out, null);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
