@@ -24,7 +24,7 @@ public final class Agent implements ClassFileTransformer {
     private static final String STAND_IN = "device/";
 
     /** The JVM's instrumentation, for the memory figures. */
-    static Instrumentation instrumentation;
+    public static Instrumentation instrumentation;
 
     private Agent() {
     }

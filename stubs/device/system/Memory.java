@@ -10,8 +10,6 @@ package device.system;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
-import java.lang.instrument.Instrumentation;
-import java.lang.reflect.Field;
 
 import device.Agent;
 
@@ -38,7 +36,7 @@ public final class Memory {
     }
 
     public static int sizeOf(Object theObject) {
-        return toInt(instrumentation().getObjectSize(theObject));
+        return toInt(Agent.instrumentation.getObjectSize(theObject));
     }
 
     public static int sizeOf(Class<?> theClazz) {
@@ -50,17 +48,6 @@ public final class Memory {
             return in.readAllBytes().length;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
-        }
-    }
-
-    /** The agent's instrumentation, kept in a package-private field of device.Agent. */
-    private static Instrumentation instrumentation() {
-        try {
-            Field field = Agent.class.getDeclaredField("instrumentation");
-            field.setAccessible(true);
-            return (Instrumentation) field.get(null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 
