@@ -92,7 +92,7 @@ public class File {
 								 (file[i] == '_') || (file[i] == '~') || (file[i] == '.') || (file[i] == '@') ||
 								 (file[i] == '#') || (file[i] == '!') || (file[i] == '$') || (file[i] == '%') ||
 								 (file[i] == '^') || (file[i] == '&') || (file[i] == '(') || (file[i] == ')') ||
-								 (file[i] == '-') || (file[i] == '{') || (file[i] == '}') || (file[i] == '`')) {
+								 (file[i] == '-') || (file[i] == '{') || (file[i] == '}') || (file[i] == '`') || (file[i] == SEPARATOR_CHAR)) {
 					;
 				}
 				else {
