@@ -227,7 +227,7 @@ public final class Resource
                 {
                     // len becomes a negative offset back to just after the terminator. Example: 10
                     // bytes left and the buffer starts with ab CR LF. i is 2, so len becomes 2 + 2
-                    // - 10 = -8, and seeking -8 from the end of the read leaves the position after
+                    // - 10 = -6, and seeking -6 from the end of the read leaves the position after
                     // the LF. A CR that is the last byte read consumes only the CR.
                     if (j == 0 && termArray.length > 1 && termArray[0] == '\r'
                                && i + 1 < len && buffer[i+1] == '\n')
@@ -240,7 +240,8 @@ public final class Resource
             i++;
         }
         
-        seek(len, false);
+        // No delimiter read (i is len): the position stays after the bytes read, for the next call.
+        seek(i == len ? 0 : len, false);
         // i is the index of the terminator, so the terminator itself is never part of the returned
         // string.
         return new String(buffer, 0, i);
