@@ -25,15 +25,11 @@ public final class Resource {
         final byte[] bytes;
         int position;
 
-        Open(int archive, int index) {
+        Open(int archive, int index) throws IOException {
             this.archive = archive;
             this.index = index;
             this.file = files(archive)[index];
-            try {
-                this.bytes = Files.readAllBytes(file.toPath());
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
+            this.bytes = Files.readAllBytes(file.toPath());
         }
     }
 
@@ -90,6 +86,7 @@ public final class Resource {
     /** A new library Resource on file index of the archive. */
     private static velsato.io.Resource resource(int archive, int index) {
         try {
+            // made through the archive's constructor, then moved from its first file to the one at index
             velsato.io.Resource resource = new velsato.io.Resource(archive);
             OPEN.put(resource, new Open(archive, index));
             return resource;
