@@ -1,10 +1,11 @@
 import java.io.IOException;
 
+import velsato.graphics.XDisplay;
 import velsato.io.Console;
 
 /**
  * An application for the device: prints a prompt, reads a line from the
- * console and prints it back.
+ * console, prints it back and writes it on the display.
  */
 public class Echo {
 
@@ -12,6 +13,7 @@ public class Echo {
 		Console.out.print("Say something: ");
 		final String line = Console.in.readLine();
 		Console.out.println(line);
+		new XDisplay().drawString(line, 0, 0);
 	}
 
 }

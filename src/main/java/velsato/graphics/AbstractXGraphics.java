@@ -1,6 +1,8 @@
 package velsato.graphics;
 
 import velsato.io.AbstractGraphics;
+import velsato.io.Resource;
+import velsato.toolkit.ImageUtils;
 
 /**
  * This abstract class defines new specific functions like setting the color.
@@ -139,6 +141,16 @@ abstract class AbstractXGraphics extends AbstractGraphics implements XGraphics {
 	public native void drawString(String str, int x, int y, int anchor);
 
 	public synchronized void drawImage(Object image, int x, int y, int anchor) {
+		if ((null != image) && (image instanceof BufferedImage)) {
+			drawBufferedImage((BufferedImage) image, x, y, -1, -1, 0, 0, anchor);
+		}
+		else {
+			// Placed by the anchor bits from its size: an Image's own, or that of the PNG in a Resource
+			final int width = (image instanceof Image) ? ((Image) image).getWidth() : ImageUtils.getWidth((Resource) image);
+			final int height = (image instanceof Image) ? ((Image) image).getHeight() : ImageUtils.getHeight((Resource) image);
+			drawImage(image, x - (((anchor & ANCHOR_HCENTER) != 0) ? width / 2 : ((anchor & ANCHOR_RIGHT) != 0) ? width : 0),
+								y - (((anchor & ANCHOR_VCENTER) != 0) ? height / 2 : ((anchor & ANCHOR_BOTTOM) != 0) ? height : 0));
+		}
 	}
 
 	public native void copyArea(int x0, int y0, int width, int height, int x1, int y1);
