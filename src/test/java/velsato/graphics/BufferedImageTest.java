@@ -1,14 +1,13 @@
 package velsato.graphics;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static velsato.graphics.XDisplayTest.GREEN;
+import static velsato.graphics.XDisplayTest.RED;
+import static velsato.graphics.XDisplayTest.WHITE;
 
 import org.junit.jupiter.api.Test;
 
 class BufferedImageTest {
-
-    private static final int WHITE = 0xFFFFFFFF;
-    private static final int RED = 0xFFFF0000;
-    private static final int GREEN = 0xFF00FF00;
 
     @Test
     void offScreenImageLandsWholeAsRegionAndAnchored() {
@@ -18,9 +17,7 @@ class BufferedImageTest {
         graphics.fillRect(0, 0, 4, 4);
         graphics.setColor(RED);
         graphics.setPixel(1, 1);
-        XDisplay display = new XDisplay();
-        display.setBackground(WHITE);
-        display.clearDisplay();
+        XDisplay display = XDisplayTest.cleared();
 
         image.draw(display, 10, 10);
         assertEquals(GREEN, display.getPixel(10, 10));

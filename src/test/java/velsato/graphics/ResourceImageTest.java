@@ -3,31 +3,23 @@ package velsato.graphics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static velsato.graphics.XDisplayTest.GREEN;
+import static velsato.graphics.XDisplayTest.RED;
+import static velsato.graphics.XDisplayTest.WHITE;
 
 import java.io.File;
 
 import javax.imageio.ImageIO;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class ResourceImageTest {
 
-    private static final int WHITE = 0xFFFFFFFF;
-    private static final int RED = 0xFFFF0000;
-    private static final int GREEN = 0xFF00FF00;
     private static final File ARCHIVE = new File(System.getProperty("device.dir"), "archives/9");
     private static final File PNG = new File(ARCHIVE, "resource-image-test.png");
 
-    private final XDisplay display = new XDisplay();
-
-    @BeforeEach
-    void clear() {
-        display.setBackground(WHITE);
-        display.clearDisplay();
-        display.setColor(RED);
-    }
+    private final XDisplay display = XDisplayTest.cleared();
 
     @AfterEach
     void remove() {
@@ -46,7 +38,6 @@ class ResourceImageTest {
         assertEquals(3, image.getWidth());
         assertEquals(2, image.getHeight());
         assertTrue(image.isValid());
-        display.setColor(WHITE);
 
         image.draw(display, 10, 10);
         assertEquals(GREEN, display.getPixel(10, 10));

@@ -7,23 +7,25 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import velsato.io.Graphics;
 
 class XDisplayTest {
 
-    private static final int WHITE = 0xFFFFFFFF;
-    private static final int RED = 0xFFFF0000;
+    static final int WHITE = 0xFFFFFFFF;
+    static final int RED = 0xFFFF0000;
+    static final int GREEN = 0xFF00FF00;
 
-    private final XDisplay display = new XDisplay();
+    private final XDisplay display = cleared();
 
-    @BeforeEach
-    void clear() {
+    /** A display on a white screen, drawing in red. */
+    static XDisplay cleared() {
+        XDisplay display = new XDisplay();
         display.setBackground(WHITE);
         display.clearDisplay();
         display.setColor(RED);
+        return display;
     }
 
     @Test
