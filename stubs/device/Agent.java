@@ -3,7 +3,9 @@
  * As each velsato.* class loads, every native method becomes a call of the static method with the
  * same name on the stand-in class device.<same sub-package>.<same class> (natives of
  * velsato.io.Console go to device.io.Console), the object first for instance methods, the
- * arguments after it. A native with no stand-in method fails when called (NoSuchMethodError).
+ * arguments after it (typed as the class's superclass where the class is not public, since no
+ * stand-in source could name it). A native with no stand-in method fails when called
+ * (NoSuchMethodError).
  */
 package device;
 
@@ -54,13 +56,19 @@ public final class Agent implements ClassFileTransformer {
 
     /** Gives every native method of one class a body that calls its stand-in. */
     private static final class NativeServer extends ClassVisitor {
-        private final String owner;
         private final String standIn;
+        private String self;
 
         NativeServer(ClassVisitor next, String owner) {
             super(Opcodes.ASM9, next);
-            this.owner = owner;
             this.standIn = STAND_IN + owner.substring(LIBRARY.length());
+        }
+
+        @Override
+        public void visit(int version, int access, String name, String signature, String superName,
+                          String[] interfaces) {
+            self = (access & Opcodes.ACC_PUBLIC) != 0 ? name : superName;
+            super.visit(version, access, name, signature, superName, interfaces);
         }
 
         @Override
@@ -72,7 +80,7 @@ public final class Agent implements ClassFileTransformer {
             MethodVisitor body = super.visitMethod(access & ~Opcodes.ACC_NATIVE, name, descriptor, signature,
                     exceptions);
             boolean isStatic = (access & Opcodes.ACC_STATIC) != 0;
-            String target = isStatic ? descriptor : "(L" + owner + ";" + descriptor.substring(1);
+            String target = isStatic ? descriptor : "(L" + self + ";" + descriptor.substring(1);
             body.visitCode();
             int slot = 0;
             if (!isStatic) {

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the device's extended drawing (velsato.graphics.AbstractXGraphics natives), on the
- * Canvas of each graphics object. The library class is not public, so self is typed here as its
- * public superclass; device.io.Canvas gives the public methods the exact type before this loads.
+ * Canvas of each graphics object. The library class is not public, so self is typed as its
+ * public superclass, as the agent calls it.
  * Translation adds up; the clip is kept as set, in the translated coordinates; outlines (oval, arc,
  * round rectangle) fit inside width x height, as drawRect does; arcs take a start and an arc angle.
  */

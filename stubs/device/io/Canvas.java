@@ -15,19 +15,10 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.InputStream;
-import java.lang.invoke.MethodHandles;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.function.Consumer;
-
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.ClassWriter;
-import org.objectweb.asm.MethodVisitor;
-import org.objectweb.asm.Opcodes;
 
 import velsato.graphics.XGraphics;
 
@@ -35,27 +26,6 @@ public final class Canvas {
 
     static {
         System.setProperty("java.awt.headless", "true");
-        // velsato.graphics.AbstractXGraphics is not public, so no source outside its package can name
-        // it, yet the agent calls device.graphics.AbstractXGraphics with exactly that type first. That
-        // stand-in types it as its public superclass; its public methods get the exact type here,
-        // before any of them is called (every such object is first attached here).
-        try (InputStream in = Canvas.class.getResourceAsStream("/device/graphics/AbstractXGraphics.class")) {
-            ClassReader reader = new ClassReader(in);
-            ClassWriter writer = new ClassWriter(reader, 0);
-            reader.accept(new ClassVisitor(Opcodes.ASM9, writer) {
-                @Override
-                public MethodVisitor visitMethod(int access, String name, String descriptor, String signature,
-                                                 String[] exceptions) {
-                    return super.visitMethod(access, name, (access & Opcodes.ACC_PUBLIC) == 0 ? descriptor
-                            : descriptor.replace("(Lvelsato/io/AbstractGraphics;", "(Lvelsato/graphics/AbstractXGraphics;"),
-                            signature, exceptions);
-                }
-            }, 0);
-            MethodHandles.privateLookupIn(device.graphics.XDisplay.class, MethodHandles.lookup())
-                    .defineClass(writer.toByteArray());
-        } catch (IOException | IllegalAccessException e) {
-            throw new ExceptionInInitializerError(e);
-        }
     }
 
     public static final Font FONT = new Font(Font.MONOSPACED, Font.PLAIN, 12);
