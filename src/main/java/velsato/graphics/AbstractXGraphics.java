@@ -145,9 +145,11 @@ abstract class AbstractXGraphics extends AbstractGraphics implements XGraphics {
 			drawBufferedImage((BufferedImage) image, x, y, -1, -1, 0, 0, anchor);
 		}
 		else {
-			// Placed by the anchor bits from its size: an Image's own, or that of the PNG in a Resource
-			final int width = (image instanceof Image) ? ((Image) image).getWidth() : ImageUtils.getWidth((Resource) image);
-			final int height = (image instanceof Image) ? ((Image) image).getHeight() : ImageUtils.getHeight((Resource) image);
+			// Placed by the anchor bits from its size: an Image's own, that of the PNG in a Resource, else 0
+			final int width = (image instanceof Image) ? ((Image) image).getWidth()
+					: (image instanceof Resource) ? ImageUtils.getWidth((Resource) image) : 0;
+			final int height = (image instanceof Image) ? ((Image) image).getHeight()
+					: (image instanceof Resource) ? ImageUtils.getHeight((Resource) image) : 0;
 			drawImage(image, x - (((anchor & ANCHOR_HCENTER) != 0) ? width / 2 : ((anchor & ANCHOR_RIGHT) != 0) ? width : 0),
 								y - (((anchor & ANCHOR_VCENTER) != 0) ? height / 2 : ((anchor & ANCHOR_BOTTOM) != 0) ? height : 0));
 		}
