@@ -167,7 +167,7 @@ public class I2C implements BasicInputStream, BasicOutputStream
   {
     byte[] b = new byte[1];
     read(b, 0, 1);
-    return (char)b[0];
+    return b[0] & 0xFF;
   }
 
   /**
