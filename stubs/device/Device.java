@@ -5,7 +5,12 @@
 package device;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 public final class Device {
 
@@ -22,6 +27,16 @@ public final class Device {
     /** A file in the device's folder. */
     public static File file(String name) {
         return new File(dir(), name);
+    }
+
+    /** Appends a line to a log file in the device's folder. */
+    public static synchronized void append(String name, String line) {
+        try {
+            Files.write(file(name).toPath(), (line + "\n").getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** Sets a field of the object's class or of a superclass, as the VM does. */

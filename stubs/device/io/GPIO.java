@@ -8,6 +8,8 @@ package device.io;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import device.Device;
+
 public final class GPIO {
 
     private static final Map<Integer, Boolean> STATES = new ConcurrentHashMap<>();
@@ -18,7 +20,7 @@ public final class GPIO {
 
     public static void setState(int channel, boolean position) {
         STATES.put(channel, position);
-        Buzzer.log("gpio.log", "state " + channel + (position ? " high" : " low"));
+        Device.append("gpio.log", "state " + channel + (position ? " high" : " low"));
     }
 
     public static boolean getState(int channel) {
@@ -27,7 +29,7 @@ public final class GPIO {
 
     public static void setMode(int channel, int mode) {
         MODES.put(channel, mode);
-        Buzzer.log("gpio.log", "mode " + channel + " " + mode);
+        Device.append("gpio.log", "mode " + channel + " " + mode);
     }
 
     public static int getMode(int channel) {
