@@ -46,13 +46,17 @@ public class Console implements ConsoleOutputStream, ConsoleInputStream {
 	 */
 	public String readLine() throws IOException {
 		// A line holds at most BUFFERSIZE (80) bytes. When the buffer fills before a delimiter,
-		// the line is returned and the remaining bytes are left for the next read.
+		// the line is returned and the remaining bytes are left for the next read. The end of input
+		// (read returning -1) ends the line too.
 		final byte[] buffer = new byte[BUFFERSIZE];
 		int c, length = 0;
 		final byte[] delimiters = "\r\n\0".getBytes();
 
 		while (length < buffer.length) {
 			c = read();
+			if (c == -1) {
+				break;
+			}
 			boolean delimiter = false;
 			for (int j = 0; j < delimiters.length; j++) {
 				if (c == delimiters[j]) {
