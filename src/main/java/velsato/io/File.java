@@ -78,7 +78,7 @@ public class File {
 			// filesystems keep the path as it is, apart from the separators.
 			file = normalizedUri.toCharArray();
 			// Adding this value (-32) turns ASCII a-z into A-Z.
-			int difference = (int) 'A' - (int) 'a';
+			int difference = 'A' - 'a';
 
 			for (int i = 0; i < file.length; i++) {
 

@@ -58,12 +58,12 @@ public class InetAddress
             return "<null-address>";
 
         // Java bytes are signed. Masking with 0xFF prints the byte -64 as 192 instead of -64.
-        return Integer.toString(((int) 0xFF) & ((int) m_addr[0])).concat(".")
-               .concat(Integer.toString(((int) 0xFF) & ((int) m_addr[1])))
+        return Integer.toString(0xFF & m_addr[0]).concat(".")
+               .concat(Integer.toString(0xFF & m_addr[1]))
                .concat(".")
-               .concat(Integer.toString(((int) 0xFF) & ((int) m_addr[2])))
+               .concat(Integer.toString(0xFF & m_addr[2]))
                .concat(".")
-               .concat(Integer.toString(((int) 0xFF) & ((int) m_addr[3])));
+               .concat(Integer.toString(0xFF & m_addr[3]));
     }
 
 }
