@@ -28,14 +28,14 @@ public final class Integer
     int ix = out.length;
     do
     {
-      int quot = i & 0xF;
-      if (quot < 10)
+      int digit = i & 0xF;
+      if (digit < 10)
       {
-        out[--ix] = (byte)(quot + '0');
+        out[--ix] = (byte)(digit + '0');
       }
       else
       {
-        out[--ix] = (byte)(quot + 'a' - 10);
+        out[--ix] = (byte)(digit + 'a' - 10);
       }
       // The unsigned shift lets negative values end after eight digits, e.g. -1 gives "ffffffff".
       // The do/while makes 0 give "0".

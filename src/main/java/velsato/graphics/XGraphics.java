@@ -123,11 +123,11 @@ public interface XGraphics extends Graphics {
 										int arcHeight);
 
 	// ******************************************************** Polygon Drawing Primitiv
-	public void drawPolygon(int[] x_points, int[] points_y, int nPoints);
+	public void drawPolygon(int[] x_points, int[] y_points, int nPoints);
 
-	public void drawPolyline(int[] x_points, int[] points_y, int nPoints);
+	public void drawPolyline(int[] x_points, int[] y_points, int nPoints);
 
-	public void fillPolygon(int[] x_points, int[] points_y, int nPoints);
+	public void fillPolygon(int[] x_points, int[] y_points, int nPoints);
 
 	// ******************************************************* Ellipse Drawing Primitiv
 	/**

@@ -89,7 +89,7 @@ public class FileOutputStream implements BasicOutputStream {
 	/**
 	 * Writes a single byte to this file output stream.
 	 */
-	public native void write(int head) throws IOException;
+	public native void write(int data) throws IOException;
 
 	/**
 	 * Writes <i>buffer.length</i> bytes from the specified byte array to this

@@ -83,9 +83,9 @@ public class GPIO {
     /**
      * Sets a GPIO channel to the specified state.
      * @param channel The channel number to set
-     * @param position The state to set the channel: HIGH or LOW
+     * @param state The state to set the channel: HIGH or LOW
      */
-    public static native void setState(int channel, boolean position);
+    public static native void setState(int channel, boolean state);
 
     /**
      * Gets the current state of a GPIO channel

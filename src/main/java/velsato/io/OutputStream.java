@@ -11,7 +11,7 @@ public abstract class OutputStream
      * Writes a single byte to the stream.
      * @throws IOException Underlying device signals error.
      */
-    public abstract void write(int arg0)
+    public abstract void write(int data)
         throws IOException;
 
     /**
