@@ -13,7 +13,7 @@ public class RS232 extends UART implements ConsoleOutputStream, ConsoleInputStre
   /**
    * default port
    */
-  private final static int DEFAULT_PORT = 2;
+  private final static int DEFAULT_PORT = PORT_RS232_0;
 
   /**
    * constant for UART::setParams method. Use even parity
