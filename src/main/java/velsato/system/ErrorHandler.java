@@ -253,7 +253,6 @@ public class ErrorHandler {
                     header[6] == 0 && header[7] == 0) {
                 // Find the entry in the method table responsible for current PC
                 String sourceFileName = null;
-                int methodEntryTableOffset = 0;
                 methodTable:
                 while (true) {
                     // Read the method entry
@@ -277,7 +276,6 @@ public class ErrorHandler {
                     }
                     // If PC is between start and end of this method.
                     if (pc >= startPc && pc <= endPc) {
-                        methodEntryTableOffset = methodFileRangeTableOffset;
                         // Read the source file name
                         jcstFile.seek(sourceFileNameOffset, true);
                         // Name length is a 2-byte big-endian prefix. For example, 0x00 0x0C gives
@@ -287,37 +285,37 @@ public class ErrorHandler {
                         jcstFile.read(bytesSourceFileName);
                         sourceFileName = new String(bytesSourceFileName);
                         // Find range on where we are
-                        jcstFile.seek(methodEntryTableOffset, true);
+                        jcstFile.seek(methodFileRangeTableOffset, true);
                         while (true) {
                             jcstFile.read(fileRangeEntry);
-                            int startLineNumberTable = ((fileRangeEntry[0] & 0xff) << 24) |
+                            int rangeStartPc = ((fileRangeEntry[0] & 0xff) << 24) |
                                     ((fileRangeEntry[1] & 0xff) << 16) |
                                     ((fileRangeEntry[2] & 0xff) << 8) |
                                     (fileRangeEntry[3] & 0xff);
-                            int endLineNumberTable = ((fileRangeEntry[4] & 0xff) << 24) |
+                            int rangeEndPc = ((fileRangeEntry[4] & 0xff) << 24) |
                                     ((fileRangeEntry[5] & 0xff) << 16) |
                                     ((fileRangeEntry[6] & 0xff) << 8) |
                                     (fileRangeEntry[7] & 0xff);
-                            int rangeStartLineNumberTableOffset = ((fileRangeEntry[8] & 0xff) << 24)
+                            int lineNumberTableOffset = ((fileRangeEntry[8] & 0xff) << 24)
                                     | ((fileRangeEntry[9] & 0xff) << 16)
                                     | ((fileRangeEntry[10] & 0xff) << 8) |
                                     (fileRangeEntry[11] & 0xff);
                             // Ends the whole search, not only this table. Control then reaches the
                             // sourceFileName check, which reports line=unknown.
-                            if (startLineNumberTable == 0) {
+                            if (rangeStartPc == 0) {
                                 // End of table: stop searching altogether
                                 break methodTable;
                             }
                             // Read line numbers from the table
-                            if (pc >= startLineNumberTable && pc <= endLineNumberTable) {
-                                jcstFile.seek(rangeStartLineNumberTableOffset, true);
+                            if (pc >= rangeStartPc && pc <= rangeEndPc) {
+                                jcstFile.seek(lineNumberTableOffset, true);
                                 while (true) {
                                     jcstFile.read(lineNumberEntry);
-                                    int startPc2 = ((lineNumberEntry[0] & 0xff) << 24) |
+                                    int lineStartPc = ((lineNumberEntry[0] & 0xff) << 24) |
                                             ((lineNumberEntry[1] & 0xff) << 16) |
                                             ((lineNumberEntry[2] & 0xff) << 8) |
                                             (lineNumberEntry[3] & 0xff);
-                                    int endPc2 = ((lineNumberEntry[4] & 0xff) << 24) |
+                                    int lineEndPc = ((lineNumberEntry[4] & 0xff) << 24) |
                                             ((lineNumberEntry[5] & 0xff) << 16) |
                                             ((lineNumberEntry[6] & 0xff) << 8) |
                                             (lineNumberEntry[7] & 0xff);
@@ -327,12 +325,12 @@ public class ErrorHandler {
                                             (lineNumberEntry[11] & 0xff);
                                     // Same rule as the file range table: a zero start PC ends the
                                     // table and falls back to the file-only result.
-                                    if (startPc2 == 0) {
+                                    if (lineStartPc == 0) {
                                         // End of table: stop searching altogether
                                         break methodTable;
                                     }
                                     // Check for line match
-                                    if (pc >= startPc2 && pc <= endPc2) {
+                                    if (pc >= lineStartPc && pc <= lineEndPc) {
                                         return "source=".concat(sourceFileName)
                                                 .concat(".java")
                                                 .concat(" line=")
@@ -431,9 +429,9 @@ public class ErrorHandler {
         // Recompute x/y:
         x = startX + 1;
         y = startY + 3;
-        String Title = "== Internal Errorhandler! ==";
-        int TitleWidth = display.getTextWidth(Title);
-        display.drawString(Title, x + ((rectWidth - TitleWidth) / 2), y);
+        String title = "== Internal Errorhandler! ==";
+        int titleWidth = display.getTextWidth(title);
+        display.drawString(title, x + ((rectWidth - titleWidth) / 2), y);
         y += line + 1; // 1 pixel extra
         // --- Paint errorcode ---
         display.drawLine(startX, y, startX + rectWidth, y); // Line through.
@@ -482,9 +480,9 @@ public class ErrorHandler {
                 y += line;
                 // Each stack PC costs one extra line when the source lookup succeeds. The box
                 // height does not grow with stack depth.
-                String f = getHumanReadableStacktrace(stackTrace[i]);
-                if (null != f) {
-                    display.drawString(f, x + stackStringWidth, y);
+                String sourceLine = getHumanReadableStacktrace(stackTrace[i]);
+                if (null != sourceLine) {
+                    display.drawString(sourceLine, x + stackStringWidth, y);
                     y += line;
                 }
             }
