@@ -17,14 +17,14 @@ class ManagementTest {
 
     @Test
     void setGetWalkAndSave(@TempDir Path dir) throws Exception {
-        assertTrue(Management.setProperty("issue7.a", "1"));
-        Management.setProperty("issue7.b", "2");
-        assertEquals("2", Management.getProperty("issue7.b"));
+        assertTrue(Management.setProperty("sample.a", "1"));
+        Management.setProperty("sample.b", "2");
+        assertEquals("2", Management.getProperty("sample.b"));
         List<String> keys = new ArrayList<>();
         for (String key = Management.nextKey(null); key != null; key = Management.nextKey(key)) {
             keys.add(key);
         }
-        assertEquals(keys.indexOf("issue7.a") + 1, keys.indexOf("issue7.b"));
+        assertEquals(keys.indexOf("sample.a") + 1, keys.indexOf("sample.b"));
         // saved into a folder of its own so that the shared device folder keeps its properties
         String device = System.getProperty("device.dir");
         System.setProperty("device.dir", dir.toString());
@@ -37,6 +37,6 @@ class ManagementTest {
         try (Reader in = new FileReader(dir.resolve("properties").toFile())) {
             saved.load(in);
         }
-        assertEquals("1", saved.getProperty("issue7.a"));
+        assertEquals("1", saved.getProperty("sample.a"));
     }
 }
