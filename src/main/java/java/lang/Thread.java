@@ -148,7 +148,7 @@ public class Thread implements Runnable
     {
       // The one-second sleep bounds the extra delay. An InterruptedException from the sleep leaves
       // join.
-      velsato.lang.ThreadExt.sleep(1000);
+      ThreadExt.sleep(1000);
     }
   }
 

@@ -108,7 +108,7 @@ public class Throwable
     y += 2;
     // And now the content ....
     // The name of the class ...
-    String className = velsato.lang.ThrowableExt.getClassName(this);
+    String className = ThrowableExt.getClassName(this);
     // The name line is drawn only when a class name is known. y advances only for lines actually
     // drawn.
     if (null != className)
@@ -130,7 +130,7 @@ public class Throwable
       y += fh + 1;
     }
     // Stacktrace offsets ..
-    int[] offsets = velsato.lang.ThrowableExt.getOffsets(this);
+    int[] offsets = ThrowableExt.getOffsets(this);
     if (null != offsets)
     {
       // Write an caption ...

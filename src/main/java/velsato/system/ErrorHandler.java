@@ -437,8 +437,8 @@ public class ErrorHandler {
         display.drawLine(startX, y, startX + rectWidth, y); // Line through.
         y += 2;
         // Unpadded hex, unlike stack PCs, which are padded to 8 digits below.
-        String majorString = "0x".concat(java.lang.Integer.toHexString(majorcode));
-        String minorString = "0x".concat(java.lang.Integer.toHexString(minorcode));
+        String majorString = "0x".concat(Integer.toHexString(majorcode));
+        String minorString = "0x".concat(Integer.toHexString(minorcode));
         String codeString = "Code: ";
         int codeStringWidth = display.getTextWidth(codeString);
         display.drawString(codeString
@@ -470,7 +470,7 @@ public class ErrorHandler {
             // The returned width indents every PC line so the values line up after the label.
             int stackStringWidth = display.drawString(stackString, x, y);
             for (int i = 0; i < stackTrace.length; i++) {
-                String pcString = java.lang.Integer.toHexString(stackTrace[i]);
+                String pcString = Integer.toHexString(stackTrace[i]);
                 // Left-pads to 8 hex digits. For example, 0x1a2b is shown as 0x00001a2b.
                 while (pcString.length() < 8) {
                     pcString = "0".concat(pcString);
