@@ -23,12 +23,12 @@ public class BufferGraphics extends AbstractXGraphics {
 	public XGraphics cloneXGraphics() {
 		// The clone draws on the same image. Clip, colors and draw mode are copied, but font and
 		// translation start from the defaults of a new object.
-		final BufferGraphics buffGra = new BufferGraphics(bufferedImage);
-		buffGra.setClip(getClipX(), getClipY(), getClipWidth(), getClipHeight());
-		buffGra.setBackground(getBackground());
-		buffGra.setColor(getColor());
-		buffGra.setDrawMode(getDrawMode());
-		return buffGra;
+		final BufferGraphics graphics = new BufferGraphics(bufferedImage);
+		graphics.setClip(getClipX(), getClipY(), getClipWidth(), getClipHeight());
+		graphics.setBackground(getBackground());
+		graphics.setColor(getColor());
+		graphics.setDrawMode(getDrawMode());
+		return graphics;
 	}
 
 	protected native void finalize();
